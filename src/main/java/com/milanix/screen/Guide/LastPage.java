@@ -46,8 +46,10 @@ public class LastPage {
           private void startMainActivty() {
             Context context = MyApplication.getAppContext();
             Intent intent = new Intent(context, MainActivity.class);
-            // Starting from a non-activity context requires a new task.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Starting from a non-activity context requires a new task; clearing to the main screen
+            // below closes the guide instead of pushing a second main screen over it.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
           }
 

@@ -64,6 +64,8 @@ public class UserGuideTest {
     Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    assertEquals(reuse, main.getFlags() & reuse);
     MainActivity after = Robolectric.buildActivity(MainActivity.class, main).setup().get();
     assertNull(shadowOf(after).getNextStartedActivity());
   }
