@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void init() {
-        mLogoTextView = (ShimmerTextView)findViewById(R.id.logo_textview);
+        mLogoTextView = findViewById(R.id.logo_textview);
         // Guards against starting a second shimmer on the same view if init runs again.
         if (mShimmer == null) {
             mShimmer = new Shimmer();
@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initButtons() {
-        mOpenUrlBtn = (FButton)findViewById(R.id.openurl_button);
-        mCopyUrlBtn = (FButton)findViewById(R.id.copyurl_button);
+        mOpenUrlBtn = findViewById(R.id.openurl_button);
+        mCopyUrlBtn = findViewById(R.id.copyurl_button);
         mOpenUrlBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

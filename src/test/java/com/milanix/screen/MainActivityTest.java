@@ -45,7 +45,7 @@ public class MainActivityTest {
     assertEquals(activity.getString(R.string.app_name), activity.mLogoTextView.getText().toString());
     assertTrue(activity.mShimmer.isAnimating());
     for (int id : new int[] {R.id.openurl_button, R.id.copyurl_button}) {
-      FButton button = (FButton) activity.findViewById(id);
+      FButton button = activity.findViewById(id);
       assertTrue(button.isShown() && button.getText().length() > 0);
     }
   }

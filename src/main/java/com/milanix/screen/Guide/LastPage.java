@@ -32,7 +32,7 @@ public class LastPage {
     if (inflater != null) {
       mLastPage = inflater.inflate(R.layout.user_guide_last_page, null,
           false);
-      mFinishButton = (FButton)mLastPage.findViewById(R.id.finish_button);
+      mFinishButton = mLastPage.findViewById(R.id.finish_button);
       if (mFinishButton != null) {
         mFinishButton.setOnClickListener(new View.OnClickListener() {
           @Override

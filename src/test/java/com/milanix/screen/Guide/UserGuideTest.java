@@ -33,7 +33,7 @@ public class UserGuideTest {
     assertNull(guide.getSupportActionBar());
     assertTrue((guide.getWindow().getAttributes().flags
         & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-    ViewGroup content = (ViewGroup) guide.findViewById(R.id.fullscreen_content);
+    ViewGroup content = guide.findViewById(R.id.fullscreen_content);
     return (ViewPager) content.getChildAt(0);
   }
 
