@@ -31,8 +31,7 @@ import android.content.SharedPreferences;
   }
 
   public boolean getBoolVal(String key, boolean defVal) {
-    boolean val = settings.getBoolean(key, defVal);
-    return val;
+    return settings.getBoolean(key, defVal);
   }
 
   public void setIntVal(String key, int val) {
@@ -41,8 +40,7 @@ import android.content.SharedPreferences;
   }
 
   public int getIntVal(String key, int defVal) {
-    int val = settings.getInt(key, defVal);
-    return val;
+    return settings.getInt(key, defVal);
   }
 
   public void setStringVal(String key, String val) {
@@ -51,7 +49,6 @@ import android.content.SharedPreferences;
   }
 
   public String getStringVal(String key, String defVal) {
-    String val = settings.getString(key, defVal);
-    return val;
+    return settings.getString(key, defVal);
   }
 }

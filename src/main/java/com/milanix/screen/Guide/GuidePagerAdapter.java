@@ -53,12 +53,10 @@ public class GuidePagerAdapter extends PagerAdapter {
    * again.
    */
   private View getLastPage() {
-    View view = null;
     if (mLastPage == null) {
       mLastPage = new LastPage();
     }
-    view =  mLastPage.getPageView();
-    return view;
+    return mLastPage.getPageView();
   }
 
   @Override
