@@ -40,10 +40,10 @@ public class LastPage {
             disableFirstRun();
             // The flag is cleared first so the newly started main screen does not reopen the
             // guide.
-            startMainActivty();
+            startMainActivity();
           }
 
-          private void startMainActivty() {
+          private void startMainActivity() {
             Context context = MyApplication.getAppContext();
             Intent intent = new Intent(context, MainActivity.class);
             // Starting from a non-activity context requires a new task; clearing to the main screen
